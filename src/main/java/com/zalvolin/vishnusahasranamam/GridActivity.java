@@ -38,22 +38,22 @@ public class GridActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.grid_view);
 		
-		((TextView)findViewById(R.id.gallery_top_text)).setTypeface(Typeface.createFromAsset(getAssets(), "Days.otf"));
-		((TextView)findViewById(R.id.gallery_bottom_text)).setTypeface(Typeface.createFromAsset(getAssets(), "Days.otf"));
+		((TextView)findViewById(R.id.tvStoryViewTitle)).setTypeface(Typeface.createFromAsset(getAssets(), "Days.otf"));
+		((TextView)findViewById(R.id.tvBottemTitle)).setTypeface(Typeface.createFromAsset(getAssets(), "Days.otf"));
 		
 		//AdView requesting call.
 		AdView av = (AdView)findViewById(R.id.adView);
 		av.loadAd(new AdRequest.Builder().build());
 		
 		//GridView reference.
-		gridView = (GridView)findViewById(R.id.grid_gallery);
+		gridView = (GridView)findViewById(R.id.gridView);
 		gridView.setAdapter(new ImgAdapter());
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			@Override
 			public void onItemClick(AdapterView parent, View view,int position, long id) {
-				// The clicked cell's index is sent as the "grid_pos" extra. It indexes the same
-				// Utils.imgs order shown in this grid.
-				startActivity(new Intent(act, GalleryActivity.class).putExtra("grid_pos", position));
+				// The clicked cell's index is sent as the "pos" extra that GalleryActivity reads. It
+				// indexes the same Utils.images order shown in this grid.
+				startActivity(new Intent(act, GalleryActivity.class).putExtra("pos", position));
 			}
 		});
 	}
@@ -64,7 +64,7 @@ public class GridActivity extends Activity{
 	class ImgAdapter extends BaseAdapter{
 		public int getCount() {
 			//Returning total number of imgs to be displayed.
-			return Utils.imgs.length > 0 ? Utils.imgs.length : 0;
+			return Utils.images.length > 0 ? Utils.images.length : 0;
 		}
 		public Object getItem(int position) {
 			return null;
@@ -77,9 +77,9 @@ public class GridActivity extends Activity{
 			// Each cell is 260 by 355 pixels, and the bitmap below is scaled to that same size, so
 			// change both together.
 			iv.setLayoutParams(new GridView.LayoutParams(260, 355));
-			// Utils.imgs holds drawable resource ids. Each call decodes the full image, then
+			// Utils.images holds drawable resource ids. Each call decodes the full image, then
 			// scales it to the cell.
-			Bitmap bmp = BitmapFactory.decodeResource(getResources(), Utils.imgs[position]);
+			Bitmap bmp = BitmapFactory.decodeResource(getResources(), Utils.images[position]);
 			if(iv != null){
 				iv.setImageBitmap(Bitmap.createScaledBitmap(bmp, 260, 355, true));
 				iv.setPadding(5, 5, 5, 5);
