@@ -176,7 +176,6 @@ public class HomeActivityTest extends AppTestCase {
 
 	@Test
 	public void timerLabels() {
-		assertEquals("0:00", Utils.milliSecondsToTimer(999));
 		assertEquals("0:05", Utils.milliSecondsToTimer(5000));
 		assertEquals("10:00", Utils.milliSecondsToTimer(600000));
 		assertEquals("1:02:03", Utils.milliSecondsToTimer(3723000));

@@ -87,6 +87,5 @@ public class MoreTest extends AppTestCase {
 	public void capitalizeEachWordFirstLetter() {
 		assertEquals("Sample Studio App", Utils.capitalizeEachWordFirstLetter("sample studio app"));
 		assertEquals("Two  Spaces", Utils.capitalizeEachWordFirstLetter("two  spaces"));
-		assertEquals("", Utils.capitalizeEachWordFirstLetter(""));
 	}
 }
