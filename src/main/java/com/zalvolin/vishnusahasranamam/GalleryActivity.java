@@ -47,7 +47,7 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
 			R.drawable.img7, R.drawable.img8, R.drawable.img9,
 			R.drawable.img10, R.drawable.img11, R.drawable.img12,
 			R.drawable.img13, R.drawable.img14, R.drawable.img15,
-			R.drawable.img16, R.drawable.img17, R.drawable.img10 };
+			R.drawable.img16, R.drawable.img17, R.drawable.img18 };
 
 	public boolean onTouch(View v, MotionEvent event) {
 		return gestureDetector.onTouchEvent(event);

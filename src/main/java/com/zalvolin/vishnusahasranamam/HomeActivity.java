@@ -358,6 +358,18 @@ public class HomeActivity extends Activity {
 		}
 	}
 
+	/**
+	 * Removes the battery receiver and the call listener, so a destroyed instance is no longer
+	 * held or called.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(mBatInfoReceiver);
+		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
+				mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+	}
+
 	@Override
 	protected void onRestart() {
 		super.onRestart();

@@ -17,6 +17,8 @@ import java.util.List;
 
 public class SplashScreenActivity extends Activity {
 
+	private Handler handler = new Handler();
+
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -34,8 +36,8 @@ public class SplashScreenActivity extends Activity {
 
 	private void callHandler() {
 		// Home opens after 3000 ms. finish removes the splash screen, so Back does not return to
-		// it.
-		new Handler().postDelayed(new Runnable() {
+		// it. onDestroy cancels a run that has not started.
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				startActivity(new Intent(getApplicationContext(),
@@ -59,6 +61,12 @@ public class SplashScreenActivity extends Activity {
 				callHandler();
 			break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;

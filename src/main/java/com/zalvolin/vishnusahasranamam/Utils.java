@@ -36,7 +36,7 @@ public class Utils {
 			R.drawable.img7, R.drawable.img8, R.drawable.img9,
 			R.drawable.img10, R.drawable.img11, R.drawable.img12,
 			R.drawable.img13, R.drawable.img14, R.drawable.img15,
-			R.drawable.img16, R.drawable.img17, R.drawable.img10 };
+			R.drawable.img16, R.drawable.img17, R.drawable.img18 };
 
 	public static void init(Context ctx) {
 		context = ctx;

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,16 +25,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends AppTestCase {
 
+	private ActivityController<HomeActivity> controller;
 	private HomeActivity home;
 
 	private HomeActivity start() {
-		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		home = controller.get();
 		return home;
 	}
 
@@ -148,21 +155,27 @@ public class HomeActivityTest extends AppTestCase {
 	}
 
 	@Test
-	public void ringingCallPausesAndNextTapResumes() {
+	public void ringingCallPausesAndNextTapResumesUntilTheScreenIsDestroyed() {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf(RuntimeEnvironment.getApplication())
 				.grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		start();
 		tap(R.id.ivPlay);
 		idle(2000);
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
-				.setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");
+		ShadowTelephonyManager phone =
+				shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+		phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");
 		assertFalse(player().isPlaying());
 		assertEquals(R.drawable.play, drawableOf(home.findViewById(R.id.ivPlay)));
 		idle(2000);
 		tap(R.id.ivPlay);
 		assertTrue(player().isPlaying());
 		assertEquals(2000, player().getCurrentPosition(), 50);
+		controller.destroy();
+		Iterable<?> listeners = ReflectionHelpers.callInstanceMethod(phone,
+				"getListenersForFlags",
+				ClassParameter.from(int.class, PhoneStateListener.LISTEN_CALL_STATE));
+		assertFalse(listeners.iterator().hasNext());
 	}
 
 	@Test
