@@ -135,11 +135,11 @@ public class HomeActivity extends Activity {
 		}
 
 		long finalTime = mediaPlayer.getDuration();
-		long startTime1 = mediaPlayer.getCurrentPosition();
+		long currentTime = mediaPlayer.getCurrentPosition();
 		startTime = 0;
 		endTime = finalTime;
-		endTimeTv.setText("" + Utils.milliSecondsToTimer((long) finalTime));
-		startTimeTv.setText("" + Utils.milliSecondsToTimer((long) startTime1));
+		endTimeTv.setText(Utils.milliSecondsToTimer(finalTime));
+		startTimeTv.setText(Utils.milliSecondsToTimer(currentTime));
 		// pausedPos only fills the elapsed-time text. The seek bar position comes from the player
 		// itself.
 		if (mediaPlayer != null && !mediaPlayer.isPlaying())
@@ -177,8 +177,7 @@ public class HomeActivity extends Activity {
 			// startTime is always 0 here, so this needs more than 5000 ms already played. For
 			// example, at 12000 ms it seeks to 7000 ms, and at 3200 ms it refuses.
 			if (((mediaPlayer.getCurrentPosition() - startTime) > jumpTime)) {
-				mediaPlayer.seekTo((int) mediaPlayer.getCurrentPosition()
-						- jumpTime);
+				mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() - jumpTime);
 				Utils.showCustomToast("Backward by 5 seconds", act,
 						Utils.faceDays);
 			} else {
@@ -196,8 +195,7 @@ public class HomeActivity extends Activity {
 			// Needs more than jumpTime left before endTime, which is the duration. With 600000 ms
 			// total, 590000 jumps to 595000, but 596000 is refused.
 			if ((((int) endTime) - (mediaPlayer.getCurrentPosition()) > jumpTime)) {
-				int tmp = (int) mediaPlayer.getCurrentPosition() + jumpTime;
-				mediaPlayer.seekTo(tmp);
+				mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() + jumpTime);
 				Utils.showCustomToast("Forward by 5 seconds", act, Utils.faceDays);
 			} else {
 				Utils.showCustomToast("Not possible to Forward", act,
@@ -210,15 +208,14 @@ public class HomeActivity extends Activity {
 	}
 
 	/**
-	 * The argument only fills the elapsed-time text. The local startTime holds the duration and
-	 * becomes the seek bar maximum.
+	 * The argument only fills the elapsed-time text. The duration becomes the seek bar maximum.
 	 */
-	private void updateSeek(long finalTime) {
-		long startTime = mediaPlayer.getDuration();
-		endTimeTv.setText("" + Utils.milliSecondsToTimer((long) startTime));
-		startTimeTv.setText("" + Utils.milliSecondsToTimer((long) finalTime));
-		seekBar.setMax((int) startTime);
-		seekBar.setProgress((int) mediaPlayer.getCurrentPosition());
+	private void updateSeek(long elapsedTime) {
+		long duration = mediaPlayer.getDuration();
+		endTimeTv.setText(Utils.milliSecondsToTimer(duration));
+		startTimeTv.setText(Utils.milliSecondsToTimer(elapsedTime));
+		seekBar.setMax((int) duration);
+		seekBar.setProgress(mediaPlayer.getCurrentPosition());
 	}
 
 	/**
@@ -229,10 +226,8 @@ public class HomeActivity extends Activity {
 		public void run() {
 			long totalDuration = mediaPlayer.getDuration();
 			long currentDuration = mediaPlayer.getCurrentPosition();
-			endTimeTv.setText(""
-					+ Utils.milliSecondsToTimer((long) totalDuration));
-			startTimeTv.setText(""
-					+ Utils.milliSecondsToTimer((long) currentDuration));
+			endTimeTv.setText(Utils.milliSecondsToTimer(totalDuration));
+			startTimeTv.setText(Utils.milliSecondsToTimer(currentDuration));
 			seekBar.setMax((int) totalDuration);
 			seekBar.setProgress(mediaPlayer.getCurrentPosition());
 			mHandler.postDelayed(this, 20);
