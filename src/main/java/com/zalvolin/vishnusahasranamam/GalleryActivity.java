@@ -23,7 +23,7 @@ import com.google.android.gms.ads.MobileAds;
 
 /**
  * Full-screen viewer that pages through the images array. The buttons, horizontal swipes and the
- * wallpaper button all act on the index k.
+ * wallpaper button all act on currentIndex.
  */
 public class GalleryActivity extends Activity implements View.OnClickListener {
 	int pos = 0;
@@ -35,12 +35,11 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
 	private final GestureDetector gestureDetector = new GestureDetector(
 			new GestureListener());
 
-	int i;
 	/**
 	 * Index of the image on screen, kept within 0..images.length-1 after each step. WallpaperTask
 	 * reads it when it runs.
 	 */
-	int k;
+	int currentIndex;
 	Activity act = this;
 	Integer[] images = { R.drawable.img1, R.drawable.img2, R.drawable.img3,
 			R.drawable.img4, R.drawable.img5, R.drawable.img6,
@@ -89,8 +88,7 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
 		// Defaults to 0 when the extra is absent. An index outside the array matches no pass of
 		// the loop below, so no image or caption is set.
 		pos = getIntent().getIntExtra("pos", 0);
-		i = pos;
-		k = i;
+		currentIndex = pos;
 
 		ivLargeImg = (ImageView) findViewById(R.id.ivLargeImg);
 		ivPrevious = (ImageView) findViewById(R.id.ivPrevious);
@@ -124,17 +122,17 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ivPrevious:
-			k--;
+			currentIndex--;
 			// The wrap test runs on the first pass, before any index can compare equal. With 18
-			// entries, k = 0 becomes -1 and wraps to 17, shown as "18/18".
-			for (int k9 = 0; k9 < images.length; k9++) {
+			// entries, currentIndex = 0 becomes -1 and wraps to 17, shown as "18/18".
+			for (int index = 0; index < images.length; index++) {
 
-				if (k < 0) {
-					k = images.length - 1;
+				if (currentIndex < 0) {
+					currentIndex = images.length - 1;
 				}
-				if (k9 == k) {
-					Utils.loadGaleryImage(this, ivLargeImg, images[k9]);
-					tv.setText("Lord Vishnu - " + (k9 + 1) + "/"
+				if (index == currentIndex) {
+					Utils.loadGaleryImage(this, ivLargeImg, images[index]);
+					tv.setText("Lord Vishnu - " + (index + 1) + "/"
 							+ images.length);
 
 					return;
@@ -144,16 +142,16 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
 			break;
 
 		case R.id.ivNext:
-			k++;
-			// With 18 entries, k = 17 becomes 18 and wraps to 0, shown as "1/18".
-			for (int k1 = 0; k1 < images.length; k1++) {
+			currentIndex++;
+			// With 18 entries, currentIndex = 17 becomes 18 and wraps to 0, shown as "1/18".
+			for (int index = 0; index < images.length; index++) {
 
-				if (k == images.length) {
-					k = 0;
+				if (currentIndex == images.length) {
+					currentIndex = 0;
 				}
-				if (k1 == k) {
-					Utils.loadGaleryImage(this, ivLargeImg, images[k1]);
-					tv.setText("Lord Vishnu - " + (k1 + 1) + "/"
+				if (index == currentIndex) {
+					Utils.loadGaleryImage(this, ivLargeImg, images[index]);
+					tv.setText("Lord Vishnu - " + (index + 1) + "/"
 							+ images.length);
 
 					return;
@@ -223,7 +221,7 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
 			try {
 				// A null decode leaves suc false, so the failure toast is shown.
 				Bitmap bit = BitmapFactory.decodeResource(act.getResources(),
-						images[k]);
+						images[currentIndex]);
 				if (bit != null) {
 
 					DisplayMetrics dm = new DisplayMetrics();
@@ -244,18 +242,16 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
 			return null;
 		}
 
-	};
+	}
 
 	private void loadAds() {
 		try {
 			AdView adView = (AdView) findViewById(R.id.adView);
 
-			AdRequest ac = new AdRequest.Builder()
-					.build();
-			adView.loadAd(ac);
+			adView.loadAd(new AdRequest.Builder().build());
 
-		} catch (Exception ex2) {
-			ex2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -303,32 +299,32 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
 							&& Math.abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
 						// A rightward swipe shows the previous image and a leftward one the next.
 						if (diffX > 0) {
-							k--;
-							for (int k9 = 0; k9 < images.length; k9++) {
+							currentIndex--;
+							for (int index = 0; index < images.length; index++) {
 
-								if (k < 0) {
-									k = images.length - 1;
+								if (currentIndex < 0) {
+									currentIndex = images.length - 1;
 								}
-								if (k9 == k) {
+								if (index == currentIndex) {
 									Utils.loadGaleryImage(GalleryActivity.this,
-											ivLargeImg, images[k9]);
-									tv.setText("Lord Vishnu - " + (k9 + 1)
+											ivLargeImg, images[index]);
+									tv.setText("Lord Vishnu - " + (index + 1)
 											+ "/" + images.length);
 
 									break;
 								}
 							}
 						} else {
-							k++;
-							for (int k1 = 0; k1 < images.length; k1++) {
+							currentIndex++;
+							for (int index = 0; index < images.length; index++) {
 
-								if (k == images.length) {
-									k = 0;
+								if (currentIndex == images.length) {
+									currentIndex = 0;
 								}
-								if (k1 == k) {
+								if (index == currentIndex) {
 									Utils.loadGaleryImage(GalleryActivity.this,
-											ivLargeImg, images[k1]);
-									tv.setText("Lord Vishnu - " + (k1 + 1)
+											ivLargeImg, images[index]);
+									tv.setText("Lord Vishnu - " + (index + 1)
 											+ "/" + images.length);
 
 									break;

@@ -52,9 +52,7 @@ public class GridAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		
-		int height = ctx.getResources().getDisplayMetrics().heightPixels;
-		// A third of the screen width is the target size passed to the loader. The height is not
-		// used.
+		// A third of the screen width is the target size passed to the loader.
 		int width = ctx.getResources().getDisplayMetrics().widthPixels/3;
 		
 		Utils.loadGridImage(ctx,viewHolder.ivImage,Utils.images[pos],width);

@@ -58,15 +58,10 @@ public class GridViewActivity extends Activity{
 			AdView adView = (AdView) findViewById(R.id.adView);
 
 			adView.setVisibility(View.VISIBLE);
-			AdRequest ac = new AdRequest.Builder()
-					.build();
-			
-			
-			
-			adView.loadAd(ac);
+			adView.loadAd(new AdRequest.Builder().build());
 
-		} catch (Exception ex2) {
-			ex2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	
