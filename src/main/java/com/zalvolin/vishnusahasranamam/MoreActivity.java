@@ -88,7 +88,7 @@ public class MoreActivity extends Activity {
 				String str = Utils
 						.capitalizeEachWordFirstLetter(ctx
 								.getString(R.string.app_name));
-				str = str.substring(0, str.length() - 1) + " " + "- "
+				str = str.substring(0, str.length() - 1) + " - "
 						+ Utils.packageName;
 				Utils.sendEmail(ctx, str, "Hi Sample Studio,\n");
 			}
@@ -100,7 +100,7 @@ public class MoreActivity extends Activity {
 				String str = Utils
 						.capitalizeEachWordFirstLetter(ctx
 								.getString(R.string.app_name));
-				str = str.substring(0, str.length() - 1) + " " + "- "
+				str = str.substring(0, str.length() - 1) + " - "
 						+ Utils.packageName;
 				Utils.sendEmail(ctx, str, "Hi Sample Studio,\n");
 			}

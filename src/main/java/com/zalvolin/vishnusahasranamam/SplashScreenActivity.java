@@ -26,7 +26,7 @@ public class SplashScreenActivity extends Activity {
 		Utils.init(getBaseContext());
 		Utils.initImageLoader(getBaseContext());
 		Utils.packageName = getApplicationContext().getPackageName();
-		((TextView) findViewById(R.id.tv1)).setVisibility(View.GONE);
+		findViewById(R.id.tv1).setVisibility(View.GONE);
 		((TextView) findViewById(R.id.tv2)).setTypeface(Utils.faceDays);
 		// Home opens now if READ_PHONE_STATE is already granted. Otherwise it opens from
 		// onRequestPermissionsResult.
